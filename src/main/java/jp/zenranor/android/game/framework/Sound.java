@@ -1,0 +1,5 @@
+package jp.zenranor.android.game.framework;
+
+public interface Sound {
+	public void play(float volume);
+}
