@@ -9,7 +9,14 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import jp.zenranor.ConcentrationSushi.parts.Card;
+import jp.zenranor.ConcentrationSushi.parts.CardManager;
 import jp.zenranor.ConcentrationSushi.parts.Config;
 import jp.zenranor.android.game.framework.Screen;
 
@@ -17,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * through the activity, frames with chosen seconds.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GameTestBase {
 	protected ConcentrationSushi game;
 
@@ -66,7 +75,7 @@ public abstract class GameTestBase {
 		}
 	}
 
-	/** Touches down and up at a frame-buffer point, then runs a frame. */
+	/** Touches down and up at a frame-buffer point, then runs a frame of 1/60 s. */
 	protected void tap(int x, int y) {
 		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		float vx = (x + 0.5f) * view.getWidth() / 320f, vy = (y + 0.5f) * view.getHeight() / 480f;
@@ -76,12 +85,64 @@ public abstract class GameTestBase {
 			view.dispatchTouchEvent(event);
 			event.recycle();
 		}
-		frame(0);
+		frame(1 / 60f);
 	}
 
 	protected void back() {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	protected int state() {
+		return field(screen(), "state");
+	}
+
+	protected CardManager cards() {
+		return field(screen(), "cardManager");
+	}
+
+	/** The board's pairs, each as its two cards. */
+	protected List<Card[]> pairs() {
+		Map<Integer, Card[]> pairs = new HashMap<Integer, Card[]>();
+		for (Card card : cards().cardMap.values()) {
+			Card[] pair = pairs.computeIfAbsent(card.id, id -> new Card[2]);
+			pair[pair[0] == null ? 0 : 1] = card;
+		}
+		return new ArrayList<Card[]>(pairs.values());
+	}
+
+	/** GameScreen states seen by play. */
+	protected Set<Integer> seen = new HashSet<Integer>();
+
+	/**
+	 * Runs 0.1 s frames until the board waits for a pick with no card turning, or another screen is
+	 * current. Returns the seconds for which every card stood face up.
+	 */
+	protected float play() {
+		Object board = screen();
+		float faceUp = 0;
+		for (int i = 0; i < 300 && screen() == board; i++) {
+			CardManager manager = cards();
+			boolean turning = false;
+			for (Card card : manager.cardMap.values()) {
+				turning |= card.state == Card.BACK || card.state == Card.FRONT;
+			}
+			if (state() == 0 && !turning && manager.selectCard.size() < 2) {
+				break;
+			}
+			seen.add(state());
+			faceUp += manager.isAllFront() ? 0.1f : 0;
+			frame(0.1f);
+		}
+		return faceUp;
+	}
+
+	/** Turns up two cards as a player does; returns what play returned after the second. */
+	protected float pick(Card first, Card second) {
+		tap(first.position.centerX(), first.position.centerY());
+		play();
+		tap(second.position.centerX(), second.position.centerY());
+		return play();
 	}
 
 	protected void idleMainLooper() {
