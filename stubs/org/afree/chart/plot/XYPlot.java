@@ -18,10 +18,9 @@ public class XYPlot {
 		plot.setRenderer(renderer.renderer);
 	}
 
-	// The plot's renderer if it is a spline renderer (as set through setRenderer), else null.
+	// The renderer set through setRenderer.
 	public XYSplineRenderer getRenderer() {
-		return plot.getRenderer() instanceof org.jfree.chart.renderer.xy.XYSplineRenderer
-				? new XYSplineRenderer((org.jfree.chart.renderer.xy.XYSplineRenderer) plot.getRenderer()) : null;
+		return new XYSplineRenderer((org.jfree.chart.renderer.xy.XYSplineRenderer) plot.getRenderer());
 	}
 
 	public void setRangeGridlineStroke(float width) {

@@ -1,5 +1,7 @@
 package jp.zenranor.ConcentrationSushi;
 
+import android.media.SoundPool;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PlayTest extends GameTestBase {
 	private void startGame(int difficulty) {
@@ -114,26 +117,28 @@ public class PlayTest extends GameTestBase {
 	// Job 12: a voice per card turned up, ok3 on a pair, dame on a miss, nothing with sound off.
 	@Test
 	public void soundsFollowTheCardsAndAnswers() {
-		final List<String> played = new ArrayList<String>();
 		startGame(Config.Difficulty.NO_MEMORY);
+		play();
+		List<Card[]> pairs = pairs();
+		Card a = pairs.get(0)[0], b = pairs.get(1)[0], c = pairs.get(2)[0];
+		List<?> pool = field(shadowOf((SoundPool) field(game.getAudio(), "soundPool")), "playedSounds");
+		pick(a, b);
+		assertEquals(3, pool.size());
+
+		final List<String> played = new ArrayList<String>();
 		Assets.SE.ok3 = volume -> played.add("ok3");
 		Assets.SE.dame = volume -> played.add("dame");
 		for (final Card card : cards().cardMap.values()) {
 			card.se = volume -> played.add("voice" + card.id);
 		}
-		play();
-		List<Card[]> pairs = pairs();
-		Card a = pairs.get(0)[0], b = pairs.get(1)[0];
-		pick(a, b);
-		assertEquals(Arrays.asList("voice" + a.id, "voice" + b.id, "dame"), played);
-
-		played.clear();
+		pick(b, c);
 		pick(a, pairs.get(0)[1]);
-		assertEquals(Arrays.asList("voice" + a.id, "voice" + a.id, "ok3"), played);
+		assertEquals(Arrays.asList("voice" + b.id, "voice" + c.id, "dame", "voice" + a.id, "voice" + a.id, "ok3"),
+				played);
 
 		played.clear();
 		Config.isSound = false;
-		pick(b, pairs.get(2)[0]);
+		pick(b, c);
 		pick(pairs.get(1)[1], b);
 		assertEquals(Arrays.asList(), played);
 	}
