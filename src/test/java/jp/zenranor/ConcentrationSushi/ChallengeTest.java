@@ -1,6 +1,7 @@
 package jp.zenranor.ConcentrationSushi;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +19,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChallengeTest extends GameTestBase {
+	private void idleMainLooper() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private AlertDialog stageDialog() {
 		idleMainLooper();
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

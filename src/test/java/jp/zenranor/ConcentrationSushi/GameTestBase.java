@@ -1,6 +1,5 @@
 package jp.zenranor.ConcentrationSushi;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the game as Android does and drives it as a player: taps on the render view, back keys
@@ -67,12 +64,6 @@ public abstract class GameTestBase {
 		Screen screen = game.getCurrentScreen();
 		screen.update(seconds);
 		screen.present(seconds);
-	}
-
-	protected void frames(int count, float seconds) {
-		for (int i = 0; i < count; i++) {
-			frame(seconds);
-		}
 	}
 
 	/** Touches down and up at a frame-buffer point, then runs a frame of 1/60 s. */
@@ -143,10 +134,6 @@ public abstract class GameTestBase {
 		play();
 		tap(second.position.centerX(), second.position.centerY());
 		return play();
-	}
-
-	protected void idleMainLooper() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@SuppressWarnings("unchecked")
