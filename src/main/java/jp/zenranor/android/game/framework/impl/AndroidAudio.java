@@ -24,7 +24,7 @@ public class AndroidAudio implements Audio {
 	@Override
 	public Sound newSound(String fileName) {
 		try (AssetFileDescriptor descriptor = assets.openFd(fileName)) {
-			return new AndroidSound(soundPool, soundPool.load(descriptor, 0));
+			return new AndroidSound(soundPool, soundPool.load(descriptor, 1));
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
 		}
