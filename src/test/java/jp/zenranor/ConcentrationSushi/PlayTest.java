@@ -45,12 +45,23 @@ public class PlayTest extends GameTestBase {
 		assertTrue(cards().isAllBack());
 
 		int expected = -1;
-		for (int combo = 0; combo < pairs.size(); combo++) {
+		for (int combo = 0; combo < pairs.size() - 1; combo++) {
 			pick(pairs.get(combo)[0], pairs.get(combo)[1]);
 			expected += 10 << combo;
 			assertEquals(expected, Config.score);
 		}
-		assertTrue(seen.contains(10));
+		Card[] last = pairs.get(pairs.size() - 1);
+		tap(last[0].position.centerX(), last[0].position.centerY());
+		play();
+		tap(last[1].position.centerX(), last[1].position.centerY());
+		while (state() != 10 || (int) field(screen(), "compState") == 0) {
+			frame(0.1f);
+		}
+		// COMPLETE holds at the centre: (320 - 200) / 2.
+		assertEquals(60f, field(screen(), "compX"), 0);
+		play();
+		expected += 10 << (pairs.size() - 1);
+		assertEquals(expected, Config.score);
 		assertTrue(screen() instanceof GraphScreen);
 		assertEquals(Arrays.asList(2, 3, 4, 5, 6, 7, 8, 9, expected), Config.scoreList.get(Config.Difficulty.NORMAL));
 	}

@@ -534,13 +534,13 @@ public class GameScreen extends Screen {
 				case 0:
 					// Elapsed time is spent in cTime steps, so the speed does not depend on frame
 					// rate. Leftover time carries over.
-					while(active > cTime && compX > 0) {
+					while(active > cTime && compX > g.getWidth() / 2 - Assets.Img.comp.getWidth() / 2) {
 						compX--;
 						active -= cTime;
 					}
 					g.drawPixmap(Assets.Img.comp, (int)compX, g.getHeight() / 2 - Assets.Img.comp.getHeight() / 2);
 					
-					if(compX <= 0) {
+					if(compX <= g.getWidth() / 2 - Assets.Img.comp.getWidth() / 2) {
 						compState = 1;
 					}
 					break;
