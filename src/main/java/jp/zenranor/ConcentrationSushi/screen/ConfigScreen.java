@@ -132,33 +132,31 @@ public class ConfigScreen extends Screen {
 				// checked. A release with nothing pressed does nothing.
 				switch(state) {
 				case State.EASY:
-					// Difficulty codes: easy 0, normal 1, hard 2, very easy 3, endless 4, no
-					// memory 5, challenge 6.
-					Config.difficulty = 0;
+					Config.difficulty = Config.Difficulty.EASY;
 					state = State.NONE;
 					break;
 				case State.NORMAL:
-					Config.difficulty = 1;
+					Config.difficulty = Config.Difficulty.NORMAL;
 					state = State.NONE;
 					break;
 				case State.HARD:
-					Config.difficulty = 2;
+					Config.difficulty = Config.Difficulty.HARD;
 					state = State.NONE;
 					break;
 				case State.VEASY:
-					Config.difficulty = 3;
+					Config.difficulty = Config.Difficulty.V_EASY;
 					state = State.NONE;
 					break;
 				case State.INF:
-					Config.difficulty = 4;
+					Config.difficulty = Config.Difficulty.INF;
 					state = State.NONE;
 					break;
 				case State.NOMEMORY:
-					Config.difficulty = 5;
+					Config.difficulty = Config.Difficulty.NO_MEMORY;
 					state = State.NONE;
 					break;
 				case State.CHALLENGE:
-					Config.difficulty = 6;
+					Config.difficulty = Config.Difficulty.CHALLENGE;
 					state = State.NONE;
 					break;
 				case State.SOUNDON:
@@ -194,44 +192,44 @@ public class ConfigScreen extends Screen {
 		g.drawPixmap(Assets.Img.config, 0, 0);
 		
 		// A button is drawn active when it is the current setting or is being held. With
-		// difficulty 2 and Easy held, both Hard and Easy show active.
-		if(Config.difficulty != 0 && state != State.EASY) {
+		// Hard set and Easy held, both Hard and Easy show active.
+		if(Config.difficulty != Config.Difficulty.EASY && state != State.EASY) {
 			g.drawPixmap(Assets.Img.conf_easy_bt_normal, EventMap.easy.left, EventMap.easy.top);
 		} else {
 			g.drawPixmap(Assets.Img.conf_easy_bt_active, EventMap.easy.left, EventMap.easy.top);
 		}
 		
-		if(Config.difficulty != 1 && state != State.NORMAL) {
+		if(Config.difficulty != Config.Difficulty.NORMAL && state != State.NORMAL) {
 			g.drawPixmap(Assets.Img.conf_normal_bt_normal, EventMap.normal.left, EventMap.normal.top);
 		} else {
 			g.drawPixmap(Assets.Img.conf_normal_bt_active, EventMap.normal.left, EventMap.normal.top);
 		}
 		
-		if(Config.difficulty != 2 && state != State.HARD) {
+		if(Config.difficulty != Config.Difficulty.HARD && state != State.HARD) {
 			g.drawPixmap(Assets.Img.conf_difi_bt_normal, EventMap.hard.left, EventMap.hard.top);
 		} else {
 			g.drawPixmap(Assets.Img.conf_difi_bt_active, EventMap.hard.left, EventMap.hard.top);
 		}
 		
-		if(Config.difficulty != 3 && state != State.VEASY) {
+		if(Config.difficulty != Config.Difficulty.V_EASY && state != State.VEASY) {
 			g.drawPixmap(Assets.Img.conf_very_easy_bt_normal, EventMap.veasy.left, EventMap.veasy.top);
 		} else {
 			g.drawPixmap(Assets.Img.conf_very_easy_bt_active, EventMap.veasy.left, EventMap.veasy.top);
 		}
 		
-		if(Config.difficulty != 4 && state != State.INF) {
+		if(Config.difficulty != Config.Difficulty.INF && state != State.INF) {
 			g.drawPixmap(Assets.Img.conf_infi_bt_normal, EventMap.inf.left, EventMap.inf.top);
 		} else {
 			g.drawPixmap(Assets.Img.conf_infi_bt_active, EventMap.inf.left, EventMap.inf.top);
 		}
 		
-		if(Config.difficulty != 5 && state != State.NOMEMORY) {
+		if(Config.difficulty != Config.Difficulty.NO_MEMORY && state != State.NOMEMORY) {
 			g.drawPixmap(Assets.Img.conf_nomemo_bt_normal, EventMap.nomemory.left, EventMap.nomemory.top);
 		} else {
 			g.drawPixmap(Assets.Img.conf_nomemo_bt_active, EventMap.nomemory.left, EventMap.nomemory.top);
 		}
 		
-		if(Config.difficulty != 6 && state != State.CHALLENGE) {
+		if(Config.difficulty != Config.Difficulty.CHALLENGE && state != State.CHALLENGE) {
 			g.drawPixmap(Assets.Img.conf_challenge_bt_normal, EventMap.challenge.left, EventMap.challenge.top);
 		} else {
 			g.drawPixmap(Assets.Img.conf_challenge_bt_active, EventMap.challenge.left, EventMap.challenge.top);

@@ -86,26 +86,27 @@ public class GameScreen extends Screen {
 	
 	public GameScreen(Game game) {
 		super(game);
-		// Challenge mode is stored as 6 and replaced here by the difficulty of the current stage.
-		if(Config.difficulty == 6) {
+		// Challenge mode is stored as CHALLENGE and replaced here by the difficulty of the current
+		// stage.
+		if(Config.difficulty == Config.Difficulty.CHALLENGE) {
 			isChallenge = true;
 			// A negative chaDiff starts a new run at very easy.
 			if(Config.chaDiff < 0) {
-				Config.chaDiff = 3;
-				Config.difficulty = 3;
+				Config.chaDiff = Config.Difficulty.V_EASY;
+				Config.difficulty = Config.Difficulty.V_EASY;
 			} else {
 				switch(Config.chaDiff) {
-				case 0:
-					Config.difficulty = 1;
+				case Config.Difficulty.EASY:
+					Config.difficulty = Config.Difficulty.NORMAL;
 					break;
-				case 1:
-					Config.difficulty = 2;
+				case Config.Difficulty.NORMAL:
+					Config.difficulty = Config.Difficulty.HARD;
 					break;
-				case 2:
-					Config.difficulty = 5;
+				case Config.Difficulty.HARD:
+					Config.difficulty = Config.Difficulty.NO_MEMORY;
 					break;
-				case 3:
-					Config.difficulty = 0;
+				case Config.Difficulty.V_EASY:
+					Config.difficulty = Config.Difficulty.EASY;
 					break;
 				}
 				// chaDiff keeps the stage just built, so the next construction advances. Stages
@@ -129,7 +130,7 @@ public class GameScreen extends Screen {
 		// Cleared so that a later board starts fresh unless isNext is set again.
 		Config.isNext = false;
 		// Very easy builds the manager with 16 instead of 20.
-		if(Config.difficulty != 3) {
+		if(Config.difficulty != Config.Difficulty.V_EASY) {
 			cardManager = new CardManager(20);
 		} else {
 			cardManager = new CardManager(16);
@@ -139,7 +140,7 @@ public class GameScreen extends Screen {
 		if(isChallenge) {
 			state = State.CHALLENGE_START;
 			isStart = true;
-		} else if(Config.difficulty == 5) {
+		} else if(Config.difficulty == Config.Difficulty.NO_MEMORY) {
 			state = State.START;
 		} else {
 			state = State.STARTWAIT;
@@ -168,7 +169,7 @@ public class GameScreen extends Screen {
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								if(Config.difficulty == 5) {
+								if(Config.difficulty == Config.Difficulty.NO_MEMORY) {
 									state = State.START;
 								} else {
 									state = State.STARTWAIT;
@@ -184,7 +185,7 @@ public class GameScreen extends Screen {
 						@Override
 						public void onCancel(DialogInterface dialog) {
 							if(isChallenge) {
-								Config.difficulty = 6;
+								Config.difficulty = Config.Difficulty.CHALLENGE;
 								Config.chaDiff = -99;
 							}
 							game.setScreen(new MainMenuScreen(game));
@@ -207,8 +208,8 @@ public class GameScreen extends Screen {
 					Assets.SE.dame.play(1);
 				}
 				state = State.ANSOR_NG;
-				if(Config.difficulty != 4) {
-				Config.score--;
+				if(Config.difficulty != Config.Difficulty.INF) {
+					Config.score--;
 				}
 				combo = 0;
 			} else { // OK
@@ -216,9 +217,9 @@ public class GameScreen extends Screen {
 					Assets.SE.ok3.play(1);
 				}
 				state = State.ANSOR_OK;
-				if(Config.difficulty != 4) {
-				// Gain doubles per combo: combo 0 gives 10, 1 gives 20, 3 gives 80.
-				Config.score += (int)Math.pow(2.0, combo) * 10;
+				if(Config.difficulty != Config.Difficulty.INF) {
+					// Gain doubles per combo: combo 0 gives 10, 1 gives 20, 3 gives 80.
+					Config.score += (int)Math.pow(2.0, combo) * 10;
 				} else {
 					Config.score++;
 				}
@@ -234,11 +235,11 @@ public class GameScreen extends Screen {
 			isStart = false;
 			Config.isGame = true;
 			if(isChallenge) {
-				Config.difficulty = 6;
+				Config.difficulty = Config.Difficulty.CHALLENGE;
 				Config.chaDiff = -99;
 			}
 			// scoreList must hold a list for this key. Only the newest 9 scores are kept, and
-			// challenge runs are stored under 6.
+			// challenge runs are stored under CHALLENGE.
 			ArrayList<Integer> scores = Config.scoreList.get(Config.difficulty);
 			scores.add(Config.score);
 			if(scores.size() > 9) {
@@ -281,7 +282,7 @@ public class GameScreen extends Screen {
 				switch(state) {
 				case State.RETURN:
 					if(isChallenge) {
-						Config.difficulty = 6;
+						Config.difficulty = Config.Difficulty.CHALLENGE;
 						Config.chaDiff = -99;
 					}
 					game.setScreen(new MainMenuScreen(this.game));
@@ -419,16 +420,16 @@ public class GameScreen extends Screen {
 					// stage, and its last stage (no memory) finishes.
 					if(cardManager.cnt != 0) {
 						state = State.NONE;
-					} else if(Config.difficulty == 4) {
+					} else if(Config.difficulty == Config.Difficulty.INF) {
 						Config.isNext = true;
 						game.setScreen(new GameScreen(game));
 					} else if(isChallenge &&
-							Config.difficulty != 5) {
+							Config.difficulty != Config.Difficulty.NO_MEMORY) {
 						Config.isNext = true;
 						Config.combo = combo;
-						// Set back to 6 so the constructor treats the new board as a challenge and
-						// advances from chaDiff.
-						Config.difficulty = 6;
+						// Set back to CHALLENGE so the constructor treats the new board as a challenge
+						// and advances from chaDiff.
+						Config.difficulty = Config.Difficulty.CHALLENGE;
 						game.setScreen(new GameScreen(game));
 					} else {
 						state = State.FINISH;
@@ -450,7 +451,7 @@ public class GameScreen extends Screen {
 				active += deltaTime;
 				
 				if(!(active <= interval)) {
-					if(Config.difficulty != 4) {
+					if(Config.difficulty != Config.Difficulty.INF) {
 						for(int j = 0; j < cardManager.selectCard.size(); j++) {
 							card = cardManager.selectCard.get(j);
 							card.state = 1;
@@ -609,7 +610,7 @@ public class GameScreen extends Screen {
 		case KeyEvent.ACTION_UP:
 			// Same exit as the return button, including the challenge reset.
 			if(isChallenge) {
-				Config.difficulty = 6;
+				Config.difficulty = Config.Difficulty.CHALLENGE;
 				Config.chaDiff = -99;
 			}
 			game.setScreen(new MainMenuScreen(game));
@@ -627,24 +628,24 @@ public class GameScreen extends Screen {
 	}
 
 	/**
-	 * Names exist only for 0, 1, 2, 3 and 5, the values the challenge remap produces.
+	 * Names exist only for the stages the challenge remap produces.
 	 */
 	public String getDifficultyName() {
 		String name = "";
 		switch(Config.difficulty) {
-		case 0:
+		case Config.Difficulty.EASY:
 			name = "やさしい";
 			break;
-		case 1:
+		case Config.Difficulty.NORMAL:
 			name = "ふつう";
 			break;
-		case 2:
+		case Config.Difficulty.HARD:
 			name = "むずかしい";
 			break;
-		case 3:
+		case Config.Difficulty.V_EASY:
 			name = "超やさしい";
 			break;
-		case 5:
+		case Config.Difficulty.NO_MEMORY:
 			name = "暗記無し";
 			break;
 		}

@@ -171,25 +171,25 @@ public class GraphScreen extends Screen {
 		
 		/* タイトルの表示 */
 		switch (disp) {
-		case 0:
+		case Config.Difficulty.EASY:
 			graphics.drawPixmap(Assets.Img.easy_s_title, 0, 62);
 			break;
-		case 1:
+		case Config.Difficulty.NORMAL:
 			graphics.drawPixmap(Assets.Img.normal_s_title, 0, 62);
 			break;
-		case 2:
+		case Config.Difficulty.HARD:
 			graphics.drawPixmap(Assets.Img.heard_s_title, 0, 62);
 			break;
-		case 3:
+		case Config.Difficulty.V_EASY:
 			graphics.drawPixmap(Assets.Img.very_easy_s_title, 0, 62);
 			break;
-		case 4:
+		case Config.Difficulty.INF:
 			graphics.drawPixmap(Assets.Img.inf_s_title, 0, 62);
 			break;
-		case 5:
+		case Config.Difficulty.NO_MEMORY:
 			graphics.drawPixmap(Assets.Img.no_memo_s_title, 0, 62);
 			break;
-		case 6:
+		case Config.Difficulty.CHALLENGE:
 			graphics.drawPixmap(Assets.Img.challenge_s_title, 0, 62);
 			break;
 		}
