@@ -268,10 +268,10 @@ public class GameScreen extends Screen {
 					break;
 				}
 				
-				// Only face-down cards (state 0) can be picked.
+				// Only face-down cards (NOSELECT) can be picked.
 				for(int j = 0; j < cardManager.cardMap.size(); j++) {
 					card = cardManager.cardMap.get(j);
-					if(isBound(card.position, touchevent) && card.state == 0) {
+					if(isBound(card.position, touchevent) && card.state == Card.NOSELECT) {
 						state = State.CARD_DOWN;
 						cardManager.selectCard.add(card);
 					}
@@ -293,7 +293,7 @@ public class GameScreen extends Screen {
 					// The card picked last is turned face up.
 					if(cardManager.selectCard.size() > 0) {
 						card = cardManager.selectCard.get(cardManager.selectCard.size() - 1);
-						card.state = 2;
+						card.state = Card.FRONT;
 						if(Config.isSound) {
 							card.se.play(1);
 						}
@@ -318,19 +318,19 @@ public class GameScreen extends Screen {
 		for(int i = 0; i < cardManager.cardMap.size(); i++) {
 			card = cardManager.cardMap.get(i);
 			
-			// 0 is face down and 3 face up. 1 and 2 animate through update: 2 is set to turn a
-			// card up, 1 to turn it down.
+			// NOSELECT is face down and SELECTED face up. BACK and FRONT animate through update:
+			// FRONT is set to turn a card up, BACK to turn it down.
 			switch(card.state) {
-			case 0:
+			case Card.NOSELECT:
 				g.drawPixmap(Assets.Img.card_back, card.position.left, card.position.top);
 				break;
-			case 1:
+			case Card.BACK:
 				card.update(deltaTime, g);
 				break;
-			case 2:
+			case Card.FRONT:
 				card.update(deltaTime, g);
 				break;
-			case 3:
+			case Card.SELECTED:
 				g.drawPixmap(card.img, card.position.left, card.position.top);
 				break;
 			}
@@ -352,7 +352,7 @@ public class GameScreen extends Screen {
 			
 			for(int j = 0; j < cardManager.cardMap.size(); j++) {
 				card = cardManager.cardMap.get(j);
-				card.state = 2;
+				card.state = Card.FRONT;
 			}
 			isStart = true;
 			break;
@@ -388,7 +388,7 @@ public class GameScreen extends Screen {
 			
 			for(int j = 0; j < cardManager.cardMap.size(); j++) {
 				card = cardManager.cardMap.get(j);
-				card.state = 1;
+				card.state = Card.BACK;
 			}
 			isStart = true;
 			break;
@@ -454,7 +454,7 @@ public class GameScreen extends Screen {
 					if(Config.difficulty != Config.Difficulty.INF) {
 						for(int j = 0; j < cardManager.selectCard.size(); j++) {
 							card = cardManager.selectCard.get(j);
-							card.state = 1;
+							card.state = Card.BACK;
 						}
 						cardManager.selectCard.clear();
 						state = State.NONE;
@@ -477,14 +477,14 @@ public class GameScreen extends Screen {
 			card = cardManager.selectCard.get(cardManager.selectCard.size() - 1);
 			if(isStart) {
 				
-				if(card.state == 3) {
+				if(card.state == Card.SELECTED) {
 					state = State.NONE;
 					isStart = false;
 				}
 				break;
 			}
 			
-			card.state = 2;
+			card.state = Card.FRONT;
 			isStart = true;
 			break;
 			
@@ -493,7 +493,7 @@ public class GameScreen extends Screen {
 			if(!isStart) {
 				for(int j = 0; j < cardManager.cardMap.size(); j++) {
 					card = cardManager.cardMap.get(j);
-					card.state = 1;
+					card.state = Card.BACK;
 				}
 				isStart = true;
 			}
