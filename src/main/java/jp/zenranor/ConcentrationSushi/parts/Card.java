@@ -62,7 +62,7 @@ public class Card {
 	 */
 	public void update(float deltaTime, AndroidGraphics g) {
 		// フラグが立っていなければ初期化し、アニメーションをスタートさせる
-		if(isAnimation == false) {
+		if(!isAnimation) {
 			isAnimation = true;
 			active = 0;
 			cnt = 1;

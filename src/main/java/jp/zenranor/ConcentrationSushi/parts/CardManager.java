@@ -121,7 +121,7 @@ public class CardManager {
 		for(Card card:cardMap.values()) {
 			num += card.state == Card.NOSELECT ? 1 : 0;
 		}
-		return cardMap.size() == num ? true : false;
+		return cardMap.size() == num;
 	}
 	
 	// すべて表か調べる
@@ -130,7 +130,7 @@ public class CardManager {
 		for(Card card:cardMap.values()) {
 			num += card.state == Card.SELECTED ? 1 : 0;
 		}
-		return cardMap.size() == num ? true : false;
+		return cardMap.size() == num;
 	}
 
 }

@@ -2,6 +2,7 @@ package jp.zenranor.ConcentrationSushi.screen;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -311,8 +312,8 @@ public class GameScreen extends Screen {
 		AndroidGraphics g = (AndroidGraphics)game.getGraphics();
 		
 		g.drawPixmap(Assets.Img.bg, 0, 0);
-		g.drawText("Score:: " + Config.score, 20, 25, 20, Paint.Align.LEFT, -1);
-		g.drawText(combo + " Combo", 180, 25, 20, Paint.Align.LEFT, -1);
+		g.drawText("Score:: " + Config.score, 20, 25, 20, Paint.Align.LEFT, Color.WHITE);
+		g.drawText(combo + " Combo", 180, 25, 20, Paint.Align.LEFT, Color.WHITE);
 		g.drawPixmap(Assets.Img.return_bt_normal, EventMap.rtn.left, EventMap.rtn.top);
 		
 		for(int i = 0; i < cardManager.cardMap.size(); i++) {
@@ -414,7 +415,7 @@ public class GameScreen extends Screen {
 				g.drawPixmap(Assets.Img.ok, g.getWidth() / 2 - Assets.Img.ok.getWidth() / 2, g.getHeight() / 2 - Assets.Img.ok.getHeight() / 2);
 				active += deltaTime;
 				
-				if(!(active <= interval)) {
+				if(active > interval) {
 					
 					// Endless deals a fresh board and keeps the score. Challenge moves to the next
 					// stage, and its last stage (no memory) finishes.
@@ -450,7 +451,7 @@ public class GameScreen extends Screen {
 				g.drawPixmap(Assets.Img.ng, g.getWidth() / 2 - Assets.Img.ng.getWidth() / 2, g.getHeight() / 2 - Assets.Img.ng.getHeight() / 2);
 				active += deltaTime;
 				
-				if(!(active <= interval)) {
+				if(active > interval) {
 					if(Config.difficulty != Config.Difficulty.INF) {
 						for(int j = 0; j < cardManager.selectCard.size(); j++) {
 							card = cardManager.selectCard.get(j);

@@ -25,7 +25,7 @@ public class LoadingScreen extends Screen {
 	private static class State {
 		static final int NONE = 0;
 		static final int LOADING = 1;
-	};
+	}
 
 	/**
 	 * Starts as NONE so that update does nothing until present has drawn the loading image.
@@ -426,7 +426,7 @@ public class LoadingScreen extends Screen {
 			// Runs after all sounds and images are assigned and before the menu is created, so
 			// MainMenuScreen can rely on both. The cast requires game to be an AndroidGame at
 			// runtime; any other Game implementation throws ClassCastException here.
-			Config.load(((AndroidGame) game));
+			Config.load((AndroidGame) game);
 
 			// Must stay the last step. Moving it earlier would start the menu while some Assets
 			// fields are still unassigned.
