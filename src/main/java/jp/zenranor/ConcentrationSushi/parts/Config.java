@@ -86,10 +86,10 @@ public class Config {
 							scoreList.put(i - 2, new ArrayList<Integer>());
 							break;
 						}
-						String score[] = line.split(",");
+						String[] values = line.split(",");
 						ArrayList<Integer> s = new ArrayList<Integer>();
-						for (int cnt = 0 ; cnt < score.length ; cnt++) {
-							s.add(Integer.parseInt(score[cnt]));
+						for (int cnt = 0 ; cnt < values.length ; cnt++) {
+							s.add(Integer.parseInt(values[cnt]));
 						}
 						scoreList.put(i - 2, s);
 						break;

@@ -200,19 +200,19 @@ public class GraphScreen extends Screen {
 			ArrayList<Integer> points = Config.scoreList.get(disp);
 			
 			DefaultXYDataset dataset = new DefaultXYDataset();
-			double[] temp1 = new double[]{ 1, 2, 3, 4, 5, 6, 7, 8, 9 };
-			double[] temp2 = new double[9];
+			double[] xValues = new double[]{ 1, 2, 3, 4, 5, 6, 7, 8, 9 };
+			double[] yValues = new double[9];
 			for (int i = 0; i < 9; i++) {
 				// Slots past the stored scores become NaN so the chart leaves them blank instead
 				// of plotting zero. For example, three scores give points at x = 1..3 and gaps at
 				// 4..9. Only the first nine scores are ever shown.
 				if (points.size() - 1 < i) {
-					temp2[i] = Double.NaN;
+					yValues[i] = Double.NaN;
 				} else {
-					temp2[i] = points.get(i);
+					yValues[i] = points.get(i);
 				}
 			}
-			dataset.addSeries("Point", new double[][] { temp1, temp2 });
+			dataset.addSeries("Point", new double[][] { xValues, yValues });
 			
 			isDispGraph = true;
 			
